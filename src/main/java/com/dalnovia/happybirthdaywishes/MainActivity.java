@@ -1109,10 +1109,9 @@ public class MainActivity extends AppCompatActivity {
             // field only ever holds the color of the most recently created page.
             color = _list.get((int)(position)).get("color").toString();
             LinearLayout cardview = v.findViewById(R.id.cardview);
-            // The card color is read from colorPrimaryDark when the page is created, not from the
-            // entry's stored "color". Pages already built keep their card color until the pager is
-            // rebuilt.
-            _addCardView(cardview, 60, 25, 25, 5, true, colorPrimaryDark);
+            // The card is painted with the entry's stored "color", so the pages that a pager
+            // builds after a theme change match those it built before.
+            _addCardView(cardview, 60, 25, 25, 5, true, color);
             title.setText(_list.get((int)(position)).get("title").toString());
             description.setText(_list.get((int)(position)).get("description").toString());
             // position is final and captured by the listener, so each page copies its own
