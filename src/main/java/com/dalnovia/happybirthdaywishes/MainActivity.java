@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity {
                 map.add(vmap);
                 vmap = new HashMap<>();
                 vmap.put("title", "Wishes For Brother");
-                vmap.put("description", "Happy birthday to someone who has only brought joy and love into my life: my sister. I hope your special day brings you everything you could ever wish for because you deserve that and so much more in life.");
+                vmap.put("description", "Happy birthday to someone who has only brought joy and love into my life: my brother. I hope your special day brings you everything you could ever wish for because you deserve that and so much more in life.");
                 vmap.put("color", colorPrimaryDark);
                 map.add(vmap);
                 vmap = new HashMap<>();
@@ -541,7 +541,7 @@ public class MainActivity extends AppCompatActivity {
                 map.add(vmap);
                 vmap = new HashMap<>();
                 vmap.put("title", "Wishes For Son");
-                vmap.put("description", "We wish you a birthday that is as beautiful, incredible, and unique as you are. Happy birthday daughter!");
+                vmap.put("description", "We wish you a birthday that is as beautiful, incredible, and unique as you are. Happy birthday son!");
                 vmap.put("color", colorPrimaryDark);
                 map.add(vmap);
                 vmap = new HashMap<>();
@@ -773,7 +773,6 @@ public class MainActivity extends AppCompatActivity {
      * Runs once from onCreate, after the view fields have been looked up.
      */
     private void initializeLogic() {
-        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", ""));
         theme3_button.setVisibility(View.GONE);
         viewpager2.setVisibility(View.GONE);
         viewpager3.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -83,8 +84,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void firstStartSavesThemeTwoAndShowsSisterWishes() {
+    public void firstStartSavesThemeTwoShowsSisterWishesAndKeepsTheClipboard() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("note", "copied in another app"));
         MainActivity activity = start();
+        assertEquals("copied in another app", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("theme2", data().getString("theme", ""));
         assertEquals(Color.parseColor("#FFF3E0"), background(activity));
         assertCategoryShown(activity, R.id.viewpager, "Sister");
