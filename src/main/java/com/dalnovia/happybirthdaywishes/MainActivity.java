@@ -159,22 +159,20 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View _view) {
                 // The sheet is rebuilt on every tap, so its texts, fonts and listeners are always
                 // fresh.
-                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(
-                        (MainActivity.this));
+                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(MainActivity.this);
                 View sheetView;
                 sheetView = getLayoutInflater().inflate(
                         R.layout.bottom_sheet_p1, null);
                 bottomSheetDialog.setContentView(sheetView);
-                (bottomSheetDialog.getWindow()
-                        .findViewById(R.id.design_bottom_sheet))
+                bottomSheetDialog.getWindow()
+                        .findViewById(R.id.design_bottom_sheet)
                         .setBackgroundResource(android.R.color.transparent);
-                final TextView t1 = (TextView) sheetView.findViewById(R.id.t1);
-                final TextView t2 = (TextView) sheetView.findViewById(R.id.t2);
-                final TextView b1 = (TextView) sheetView.findViewById(R.id.b1);
-                final TextView b2 = (TextView) sheetView.findViewById(R.id.b2);
-                final ImageView i1 = (ImageView) sheetView.findViewById(R.id.i1);
-                final LinearLayout bg = (LinearLayout) sheetView
-                        .findViewById(R.id.bg);
+                final TextView t1 = sheetView.findViewById(R.id.t1);
+                final TextView t2 = sheetView.findViewById(R.id.t2);
+                final TextView b1 = sheetView.findViewById(R.id.b1);
+                final TextView b2 = sheetView.findViewById(R.id.b2);
+                final ImageView i1 = sheetView.findViewById(R.id.i1);
+                final LinearLayout bg = sheetView.findViewById(R.id.bg);
                 t1.setTypeface(Typeface.createFromAsset(getAssets(),
                         "fonts/sans_medium.ttf"), 0);
                 t2.setTypeface(Typeface.createFromAsset(getAssets(),
@@ -985,7 +983,7 @@ public class MainActivity extends AppCompatActivity {
         roundShape.setColor(Color.parseColor(_color));
         roundShape.setCornerRadius((int)_roundPx);
         _view.setBackground(roundShape);
-        _view.setElevation((int)5);
+        _view.setElevation(5);
     }
     
     
@@ -1100,26 +1098,26 @@ public class MainActivity extends AppCompatActivity {
         public Object instantiateItem(ViewGroup container, final int position) {
             layoutInflater = LayoutInflater.from(container.getContext());
             View v = layoutInflater.inflate(R.layout.view_pager, container, false);
-            ImageView image = (ImageView) v.findViewById(R.id.image);
-            TextView title = (TextView) v.findViewById(R.id.title);
-            TextView description = (TextView) v.findViewById(R.id.description);
-            TextView textview1 = (TextView) v.findViewById(R.id.textview1);
+            ImageView image = v.findViewById(R.id.image);
+            TextView title = v.findViewById(R.id.title);
+            TextView description = v.findViewById(R.id.description);
+            TextView textview1 = v.findViewById(R.id.textview1);
             // This writes the activity's shared color field every time a page is created, so the
             // field only ever holds the color of the most recently created page.
-            color = _list.get((int)(position)).get("color").toString();
+            color = _list.get(position).get("color").toString();
             LinearLayout cardview = v.findViewById(R.id.cardview);
             // The card is painted with the entry's stored "color", so the pages that a pager
             // builds after a theme change match those it built before.
             _addCardView(cardview, 60, 25, 25, 5, true, color);
-            title.setText(_list.get((int)(position)).get("title").toString());
-            description.setText(_list.get((int)(position)).get("description").toString());
+            title.setText(_list.get(position).get("title").toString());
+            description.setText(_list.get(position).get("description").toString());
             // position is final and captured by the listener, so each page copies its own
             // description, even after other pages have been created.
             textview1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View _view) {
                     SketchwareUtil.showMessage(getApplicationContext(), "Copied to clipboard.");
-                    ((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", _list.get((int)(position)).get("description").toString()));
+                    ((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", _list.get(position).get("description").toString()));
                 }
             });
             // Adding at index 0 is allowed because the pager orders pages by their adapter
