@@ -174,13 +174,13 @@ public class MainActivity extends AppCompatActivity {
                 final ImageView i1 = sheetView.findViewById(R.id.i1);
                 final LinearLayout bg = sheetView.findViewById(R.id.bg);
                 t1.setTypeface(Typeface.createFromAsset(getAssets(),
-                        "fonts/sans_medium.ttf"), 0);
+                        "fonts/sans_medium.ttf"), Typeface.NORMAL);
                 t2.setTypeface(Typeface.createFromAsset(getAssets(),
-                        "fonts/sans_medium.ttf"), 0);
+                        "fonts/sans_medium.ttf"), Typeface.NORMAL);
                 b1.setTypeface(Typeface.createFromAsset(getAssets(),
-                        "fonts/sans_medium.ttf"), 0);
+                        "fonts/sans_medium.ttf"), Typeface.NORMAL);
                 b2.setTypeface(Typeface.createFromAsset(getAssets(),
-                        "fonts/sans_medium.ttf"), 0);
+                        "fonts/sans_medium.ttf"), Typeface.NORMAL);
                 i1.setImageResource(R.drawable.splash);
                 t1.setText("Thanks for Using Our App");
                 t2.setText(
@@ -779,14 +779,14 @@ public class MainActivity extends AppCompatActivity {
         viewpager6.setVisibility(View.GONE);
         viewpager7.setVisibility(View.GONE);
         viewpager8.setVisibility(View.GONE);
-        button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), 0);
-        button2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), 0);
-        button3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), 0);
-        button4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), 0);
-        button13.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), 0);
-        button14.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), 0);
-        button15.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), 0);
-        button16.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), 0);
+        button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), Typeface.NORMAL);
+        button2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), Typeface.NORMAL);
+        button3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), Typeface.NORMAL);
+        button4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), Typeface.NORMAL);
+        button13.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), Typeface.NORMAL);
+        button14.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), Typeface.NORMAL);
+        button15.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), Typeface.NORMAL);
+        button16.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sans_medium.ttf"), Typeface.NORMAL);
         // If no theme has been saved yet, "theme2" is applied, and _theme also saves it so that
         // later launches find it. A theme must be applied before the list is built, so that
         // colorPrimaryDark holds a theme color when the entries and cards read it.
@@ -1117,7 +1117,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View _view) {
                     SketchwareUtil.showMessage(getApplicationContext(), "Copied to clipboard.");
-                    ((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", _list.get(position).get("description").toString()));
+                    ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", _list.get(position).get("description").toString()));
                 }
             });
             // Adding at index 0 is allowed because the pager orders pages by their adapter
