@@ -918,9 +918,9 @@ public class MainActivity extends AppCompatActivity {
      * on disk before the colors change. The name is stored exactly as given, even if it is not one
      * of the three themes.
      */
-    public void _theme(final String _color) {
-        data.edit().putString("theme", _color).commit();
-        _colors(_color);
+    public void _theme(final String _themeName) {
+        data.edit().putString("theme", _themeName).commit();
+        _colors(_themeName);
     }
     
     
@@ -930,8 +930,8 @@ public class MainActivity extends AppCompatActivity {
      * "theme1", falls through to the white branch. Pages and entries built before this call keep
      * the colors they read at build time.
      */
-    public void _colors(final String _color) {
-        if (_color.equals("theme3")) {
+    public void _colors(final String _themeName) {
+        if (_themeName.equals("theme3")) {
             colorPrimary = "#757575";
             colorPrimaryDark = "#171717";
             // Here the light status bar flag is ORed into the existing flags, so other system UI
@@ -946,7 +946,7 @@ public class MainActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(Color.parseColor(colorPrimary));
         }
         else {
-            if (_color.equals("theme2")) {
+            if (_themeName.equals("theme2")) {
                 colorPrimary = "#FFF3E0";
                 colorPrimaryDark = "#FFE0B2";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -992,17 +992,17 @@ public class MainActivity extends AppCompatActivity {
      * the ripple color. With no mask given, the ripple is drawn within the shape's bounds.
      */
     public void _rippleRoundStroke(final View _view, final String _focus, final String _pressed, final double _round, final double _stroke, final String _strokeColor) {
-        android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-        GG.setColor(Color.parseColor(_focus));
-        GG.setCornerRadius((float)_round);
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(Color.parseColor(_focus));
+        shape.setCornerRadius((float)_round);
         // Any '#' is stripped and one '#' is put back, so the stroke color works with or without
         // it. The width is truncated to int, so the 2.5 passed for the exit button draws a 2 px
         // stroke, and 0 draws no stroke.
-        GG.setStroke((int)_stroke, Color.parseColor("#"+_strokeColor.replace("#", "")));
+        shape.setStroke((int)_stroke, Color.parseColor("#"+_strokeColor.replace("#", "")));
         // A state list with one empty state set matches every state, so the same ripple color is
         // used whenever the view is pressed.
-        android.graphics.drawable.RippleDrawable RE = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_pressed)}), GG, null);
-        _view.setBackground(RE);
+        android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_pressed)}), shape, null);
+        _view.setBackground(ripple);
     }
     
     
